@@ -232,6 +232,7 @@ public class DwnldVoterSlipTelugu extends AppCompatActivity {
 
     public  void postActionDistricts_telugu()
     {
+        response = null;
         request = new SoapObject("http://service.in/",
                 "getVoterSlipInTeluguULB");
         PropertyInfo pi1 = new PropertyInfo();
