@@ -1,7 +1,9 @@
 package utils;
 
+import android.util.Log;
+
 /**
- * Logging entry points for the different levels; messages are currently discarded.
+ * Logging entry points for the different levels; a message below {@link #LOG_LEVEL} is dropped.
  */
 public class CGGLog {
 
@@ -19,30 +21,46 @@ public class CGGLog {
     private static final int LOG_LEVEL = Constants.LOG_LEVEL;
 
     /**
-     * Every overload has an empty body, so LOG_LEVEL changes nothing and a passed Throwable is
-     * never printed.
+     * Each message at or above LOG_LEVEL goes to {@link Log} with its tag, and the Throwable where
+     * one is given; at NO_LOGS nothing does.
      */
     public static void d(String tag, String msg) {
+        if (LOG_LEVEL <= DEBUG)
+            Log.d(tag, msg);
     }
 
     public static void i(String tag, String msg) {
+        if (LOG_LEVEL <= INFO)
+            Log.i(tag, msg);
     }
 
     public static void w(String tag, String msg) {
+        if (LOG_LEVEL <= WARN)
+            Log.w(tag, msg);
     }
 
     public static void e(String tag, String msg) {
+        if (LOG_LEVEL <= ERROR)
+            Log.e(tag, msg);
     }
 
     public static void d(String tag, String msg, Throwable tr) {
+        if (LOG_LEVEL <= DEBUG)
+            Log.d(tag, msg, tr);
     }
 
     public static void i(String tag, String msg, Throwable tr) {
+        if (LOG_LEVEL <= INFO)
+            Log.i(tag, msg, tr);
     }
 
     public static void w(String tag, String msg, Throwable tr) {
+        if (LOG_LEVEL <= WARN)
+            Log.w(tag, msg, tr);
     }
 
     public static void e(String tag, String msg, Throwable tr) {
+        if (LOG_LEVEL <= ERROR)
+            Log.e(tag, msg, tr);
     }
 }
