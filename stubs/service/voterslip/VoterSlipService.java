@@ -75,16 +75,18 @@ public class VoterSlipService {
         String epic = request.getElementsByTagName("arg1").item(0).getTextContent();
 
         StringBuilder slips = new StringBuilder("<VoterSlips>");
+        boolean found = false;
         int districtCode = tags.indexOf("districtCode"), idCardno = tags.indexOf("idCardno");
         for (String[] voter : voters) {
             if (voter[districtCode].equals(district) && voter[idCardno].equals(epic)) {
+                found = true;
                 slips.append("<VoterSlip>");
                 for (int i = 0; i < tags.size(); i++)
                     element(slips, tags.get(i), voter[i]);
                 slips.append("</VoterSlip>");
             }
         }
-        if (slips.length() == "<VoterSlips>".length()) {
+        if (!found) {
             slips.append("<VoterSlip>");
             element(slips, "finalStatus", "EPIC No. Not Available");
             element(slips, "districtCode", district);

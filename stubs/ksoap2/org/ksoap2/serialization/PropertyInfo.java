@@ -10,8 +10,6 @@ public class PropertyInfo {
 
     private Object value;
 
-    private Object type;
-
     public void setName(String name) {
         this.name = name;
     }
@@ -28,7 +26,7 @@ public class PropertyInfo {
         return value;
     }
 
+    /** Not written out: the service reads each argument as text. */
     public void setType(Object type) {
-        this.type = type;
     }
 }
