@@ -9,7 +9,7 @@ public class Constants {
 	public static final String Userid ="YOUR_USER_ID";
 	public static final String Password ="YOUR_PASSWORD";
 	public static final String getVoterSlipMethodName = "getVoterSlipInTeluguULB";
-	public static final String SOAP_URL = "http://voterslip.example/VoterSlipServiceImplPort?wsdl";
+	public static final String SOAP_URL = "https://voterslip.example/VoterSlipServiceImplPort?wsdl";
 	public static final String NameSpace = "http://service.in/";
 	/**
 	 * These three are mutable static fields shared across the app, and any class can overwrite

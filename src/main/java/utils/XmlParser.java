@@ -22,7 +22,8 @@ public class XmlParser {
 
 	/**
 	 * Results go only into GlobalNames.Slips_xmlresponce, and the return value is always null. A
-	 * parse error is printed, not rethrown.
+	 * parse error is printed and rethrown as a RuntimeException, so the caller does not read the
+	 * earlier list as the answer.
 	 */
 	public static ArrayList<String> displayVoterSlips(String xmlString) {
 
@@ -133,6 +134,7 @@ public class XmlParser {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return null;

@@ -2,6 +2,7 @@ package utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import android.os.Parcel;
 
@@ -54,7 +55,11 @@ public class XmlParserTest {
     @Test
     public void malformedAnswerLeavesTheEarlierSlips() {
         parseFullSlip();
-        XmlParser.displayVoterSlips("<VoterSlips><VoterSlip><age>45</VoterSlip>");
+        try {
+            XmlParser.displayVoterSlips("<VoterSlips><VoterSlip><age>45</VoterSlip>");
+            fail("a malformed answer must not pass as parsed");
+        } catch (RuntimeException expected) {
+        }
         assertEquals(2, GlobalNames.Slips_xmlresponce.size());
         assertArrayEquals(TAGS, fields(GlobalNames.Slips_xmlresponce.get(0)));
     }

@@ -7,5 +7,5 @@ public final class BuildConfig {
   public static final String FLAVOR = "";
   public static final int VERSION_CODE = 2;
   public static final String VERSION_NAME = "1.1";
-  public static final String SERVER_URL = "http://voterslip.example/VoterSlipServiceImplPort?wsdl";
+  public static final String SERVER_URL = "https://voterslip.example/VoterSlipServiceImplPort?wsdl";
 }

@@ -33,7 +33,7 @@ public class VoterSlipAdapter extends BaseAdapter {
 
 
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 	private List<ResponseBean> mlist = null;
 	private ArrayList<ResponseBean> data_dashbord;
 	private Context context;
@@ -114,7 +114,7 @@ public class VoterSlipAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View view) {
 				// The button is hidden before the capture so it does not appear in the saved
-				// image. Only a successful save calls notifyDataSetChanged, which rebuilds the
+				// image. The save, or its failure, calls notifyDataSetChanged, which rebuilds the
 				// rows.
 				holder.download.setVisibility(View.GONE);
 				shareImage(holder.RelativeLayout1,holder.CANDIDATENAME.getText().toString());
@@ -138,7 +138,8 @@ public class VoterSlipAdapter extends BaseAdapter {
 	}
 	/**
 	 * Renders the row to "<name>.JPG" in the TE-Poll folder of external storage, replacing any
-	 * file with the same name. Exceptions are printed and not rethrown.
+	 * file with the same name. Exceptions are printed and not rethrown; a failed write removes
+	 * the file and tells the user.
 	 */
 	private void shareImage(LinearLayout linear,final String CANDIDATENAME) {
 		try
@@ -180,6 +181,9 @@ public class VoterSlipAdapter extends BaseAdapter {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				file.delete();
+				Toast.makeText(context, "Voter Slip could not be saved. Please Try Again...", Toast.LENGTH_SHORT).show();
+				notifyDataSetChanged();
 			}
 			opDialog.dismiss();
 

@@ -84,4 +84,15 @@ public class TeluguVoterSlipDisplayTest {
         assertEquals("Voter Slip is saved in Te-Poll folder with name సయ్యద్_లక్ష్మి.JPG",
                 ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aSlipThatCannotBeWrittenSaysSoAndShowsItsButtonAgain() throws Exception {
+        // a file where the TE-Poll folder should be, so the image can't be written
+        Files.write(new File(Environment.getExternalStorageDirectory(), "TE-Poll").toPath(), new byte[0]);
+        ListView list = show("<VoterSlip><candidateName>సయ్యద్ లక్ష్మి</candidateName></VoterSlip>");
+        list.getChildAt(0).findViewById(R.id.DOWNLOAD_BUT).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Voter Slip could not be saved. Please Try Again...", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.DOWNLOAD_BUT).getVisibility());
+    }
 }
