@@ -114,7 +114,7 @@ public class VoterSlipService {
         return tls;
     }
 
-    /** The HTTPS proxy: answers each CONNECT request and joins the client to the server. */
+    /** The HTTPS proxy: takes each client on a thread of its own. */
     private void accept() {
         while (true) {
             Socket client;
@@ -123,25 +123,28 @@ public class VoterSlipService {
             } catch (IOException closed) {
                 return;
             }
-            daemon(() -> {
-                try (Socket from = client; Socket to = new Socket(InetAddress.getLoopbackAddress(),
-                        server.getAddress().getPort())) {
-                    InputStream in = from.getInputStream();
-                    int last = 0;
-                    while (last != 0x0d0a0d0a) { // the CONNECT request ends with an empty line
-                        int b = in.read();
-                        if (b < 0)
-                            return;
-                        last = last << 8 | b;
-                    }
-                    from.getOutputStream().write(
-                            "HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                    Thread up = daemon(() -> pipe(in, to));
-                    pipe(to.getInputStream(), from);
-                    up.join();
-                } catch (IOException | InterruptedException ignored) {
-                }
-            });
+            daemon(() -> connect(client));
+        }
+    }
+
+    /** Answers the client's CONNECT request, then joins it to the server both ways until both ends close. */
+    private void connect(Socket client) {
+        try (Socket from = client;
+                Socket to = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
+            InputStream in = from.getInputStream();
+            int last = 0;
+            while (last != 0x0d0a0d0a) { // the CONNECT request ends with an empty line
+                int b = in.read();
+                if (b < 0)
+                    return;
+                last = last << 8 | b;
+            }
+            from.getOutputStream().write(
+                    "HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread up = daemon(() -> pipe(in, to));
+            pipe(to.getInputStream(), from);
+            up.join();
+        } catch (IOException | InterruptedException ignored) {
         }
     }
 
