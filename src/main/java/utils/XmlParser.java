@@ -85,7 +85,7 @@ public class XmlParser {
 
 				// Get values
 
-				String stYear = getCharacterDataFromElement(FINALSTATUS);
+				String stFINALSTATUS = getCharacterDataFromElement(FINALSTATUS);
 
                 String stELECROLLSLNO = getCharacterDataFromElement(ELECROLLSLNO);
                 String stDISTRTICTNAME = getCharacterDataFromElement(DISTRTICTNAME);
@@ -105,8 +105,7 @@ public class XmlParser {
                 String stWARDNO = getCharacterDataFromElement(WARDNO);
 
 
-                // stYear holds the finalStatus text.
-                slipdetails.setFINALSTATUS(stYear);
+                slipdetails.setFINALSTATUS(stFINALSTATUS);
                 slipdetails.setELECROLLSLNO(stELECROLLSLNO);
                 slipdetails.setDISTRTICTNAME(stDISTRTICTNAME);
                 slipdetails.setMUNICIPALITYNAME(stMUNICIPALITYNAME);
