@@ -51,9 +51,9 @@ public class DwnldVoterSlipTelugu extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dwnld_voterslip_tel);
-        Epic_No=(EditText)findViewById(R.id.et_epic);
-        Districts = (Spinner) findViewById(R.id.DistrictSpinner );
-        DOWNLOAD= (Button)findViewById(R.id.btn_dwnld_voter_slip);
+        Epic_No=findViewById(R.id.et_epic);
+        Districts = findViewById(R.id.DistrictSpinner );
+        DOWNLOAD= findViewById(R.id.btn_dwnld_voter_slip);
         enablePermissions();
         Districts.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view,

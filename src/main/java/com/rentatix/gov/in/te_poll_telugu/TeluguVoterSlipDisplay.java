@@ -15,7 +15,7 @@ public class TeluguVoterSlipDisplay extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.voter_slip_telugu);
-        listview = (ListView) findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
 
         adapter = new VoterSlipAdapter(this,GlobalNames.Slips_xmlresponce);
         listview.setAdapter(adapter);

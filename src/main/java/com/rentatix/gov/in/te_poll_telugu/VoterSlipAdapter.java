@@ -78,22 +78,22 @@ public class VoterSlipAdapter extends BaseAdapter {
 
 		convertView = inflater.inflate(R.layout.voterslip_items_list, null);
 
-		holder.ELECROLLSLNO = (TextView) convertView.findViewById(R.id.Electoral_Roll_res_tel);
-		holder.DISTRTICTNAME = (TextView) convertView.findViewById(R.id.DIS_Name_res_tel);
-		holder.MUNICIPALITYNAME = (TextView) convertView.findViewById(R.id.Municipality_Name_res_tel);
-		holder.CANDIDATENAME = (TextView)convertView.findViewById(R.id.Voter_Name_res_tel);
-		holder.GENDER = (TextView)convertView.findViewById(R.id.Gender_res_tel);
-		holder.AGE = (TextView)convertView.findViewById(R.id.Age_res_tel);
-		holder.HOUSENO = (TextView)convertView.findViewById(R.id.Door_No_res_tel);
-		holder.IDCARDNO = (TextView)convertView.findViewById(R.id.EPIC_NO_res_tel);
-		holder.RELATIVENAME = (TextView)convertView.findViewById(R.id.Fathers_Name_res_tel);
-		holder.PSNO = (TextView)convertView.findViewById(R.id.ps_no_res_tel);
-		holder.PSADDRESS = (TextView)convertView.findViewById(R.id.ps_loc_res_tel);
-		holder.WARDNO = (TextView) convertView.findViewById(R.id.ward_no_res_tel);
-		holder.download = (Button) convertView.findViewById(R.id.DOWNLOAD_BUT);
-		main_view = (RelativeLayout)convertView.findViewById(R.id.main_view);
+		holder.ELECROLLSLNO = convertView.findViewById(R.id.Electoral_Roll_res_tel);
+		holder.DISTRTICTNAME = convertView.findViewById(R.id.DIS_Name_res_tel);
+		holder.MUNICIPALITYNAME = convertView.findViewById(R.id.Municipality_Name_res_tel);
+		holder.CANDIDATENAME = convertView.findViewById(R.id.Voter_Name_res_tel);
+		holder.GENDER = convertView.findViewById(R.id.Gender_res_tel);
+		holder.AGE = convertView.findViewById(R.id.Age_res_tel);
+		holder.HOUSENO = convertView.findViewById(R.id.Door_No_res_tel);
+		holder.IDCARDNO = convertView.findViewById(R.id.EPIC_NO_res_tel);
+		holder.RELATIVENAME = convertView.findViewById(R.id.Fathers_Name_res_tel);
+		holder.PSNO = convertView.findViewById(R.id.ps_no_res_tel);
+		holder.PSADDRESS = convertView.findViewById(R.id.ps_loc_res_tel);
+		holder.WARDNO = convertView.findViewById(R.id.ward_no_res_tel);
+		holder.download = convertView.findViewById(R.id.DOWNLOAD_BUT);
+		main_view = convertView.findViewById(R.id.main_view);
 
-		holder.RelativeLayout1=(LinearLayout)convertView.findViewById(R.id.RelativeLayout1);
+		holder.RelativeLayout1=convertView.findViewById(R.id.RelativeLayout1);
 
 		convertView.setTag(holder);
 
