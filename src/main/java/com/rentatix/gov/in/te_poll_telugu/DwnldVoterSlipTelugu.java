@@ -100,7 +100,7 @@ public class DwnldVoterSlipTelugu extends AppCompatActivity {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     requestPermissions(permissionsList.toArray(new String[permissionsList.size()]),
                                             REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
                                 }
@@ -109,7 +109,7 @@ public class DwnldVoterSlipTelugu extends AppCompatActivity {
                 return false;
             }
 
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(permissionsList.toArray(new String[permissionsList.size()]),
                         REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
             }
@@ -120,7 +120,7 @@ public class DwnldVoterSlipTelugu extends AppCompatActivity {
     }
 
     private void showMessageOKCancel(String message, DialogInterface.OnClickListener okListener) {
-        new android.support.v7.app.AlertDialog.Builder(DwnldVoterSlipTelugu.this)
+        new AlertDialog.Builder(DwnldVoterSlipTelugu.this)
                 .setMessage(message)
                 .setPositiveButton("Ok", okListener)
                 .setNegativeButton("Cancel", null)
@@ -130,7 +130,7 @@ public class DwnldVoterSlipTelugu extends AppCompatActivity {
 
 
     private boolean addPermission( List<String> permissionsList, String permission) {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(permission);
                 // Check for Rationale Option
